@@ -1,0 +1,16 @@
+// Stand-in for the ad network SDK, which cannot be had here: only the members this app calls.
+// It makes no network call; every ad "loads" at once and is shown as a plain placeholder.
+package com.facebook.ads;
+
+/** Callbacks of a native ad. */
+public interface NativeAdListener {
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
