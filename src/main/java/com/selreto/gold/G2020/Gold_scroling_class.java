@@ -95,10 +95,12 @@ public class Gold_scroling_class extends AppCompatActivity
         ImageView ins_btn1 = findViewById(R.id.ins_btn1);
 
         ImageView ins_btn2 = findViewById(R.id.ins_btn2);
+        ins_btn1.setOnClickListener(this);
+        ins_btn2.setOnClickListener(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
