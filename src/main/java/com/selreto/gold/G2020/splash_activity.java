@@ -100,6 +100,11 @@ public class splash_activity extends AppCompatActivity {
 
 
 
+                            // A splash destroyed meanwhile (Back, or a rotation that made a new
+                            // one) opens nothing.
+                            if (isDestroyed())
+                                return;
+
                             // Open the main menu
                             Intent intent = new Intent(splash_activity.this, Gold_Main_Menue.class);
                             startActivity(intent);

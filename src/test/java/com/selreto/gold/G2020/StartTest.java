@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -58,5 +59,24 @@ public class StartTest {
         Activity reached = Robolectric.buildActivity(Gold_Main_Menue.class, next).setup().get();
         assertEquals(Gold_Main_Menue.class.getName(), next.getComponent().getClassName());
         System.out.println("Launcher " + launcher.name + " reached " + reached.getClass().getSimpleName());
+    }
+
+    @Test
+    public void splashLeftOrRecreatedOpensTheMenuOnce() throws Exception {
+        ActivityController<splash_activity> rotated = Robolectric.buildActivity(splash_activity.class).setup();
+        rotated.recreate();
+        ActivityController<splash_activity> left = Robolectric.buildActivity(splash_activity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+
+        int opened = 0;
+        for (int waited = 0; waited < 5_000; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            while (shadowOf(rotated.get()).getNextStartedActivity() != null) {
+                opened++;
+            }
+        }
+        assertEquals("only the recreated splash opens the menu", 1, opened);
     }
 }
