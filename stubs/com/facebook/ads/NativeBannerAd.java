@@ -6,9 +6,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** A small native ad. The listener set through buildLoadAdConfig() hears of loadAd(). */
+/** A small native ad. loadAd() tells the listener of the config that it is given. */
 public class NativeBannerAd implements Ad {
-    private NativeAdListener listener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public NativeBannerAd(Context context, String placementId) {
     }
@@ -18,23 +18,30 @@ public class NativeBannerAd implements Ad {
     }
 
     /** Posts onAdLoaded on the main looper, as a finished download would. */
-    public void loadAd() {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+    public void loadAd(LoadAdConfig config) {
+        if (config.listener != null) {
+            mainHandler.post(() -> config.listener.onAdLoaded(this));
         }
     }
 
-    public class LoadAdConfigBuilder {
-        private NativeAdListener configListener;
+    public static class LoadAdConfig {
+        private final NativeAdListener listener;
+
+        private LoadAdConfig(NativeAdListener listener) {
+            this.listener = listener;
+        }
+    }
+
+    public static class LoadAdConfigBuilder {
+        private NativeAdListener listener;
 
         public LoadAdConfigBuilder withAdListener(NativeAdListener listener) {
-            configListener = listener;
+            this.listener = listener;
             return this;
         }
 
-        /** Keeps the listener for loadAd(). */
-        public void build() {
-            listener = configListener;
+        public LoadAdConfig build() {
+            return new LoadAdConfig(listener);
         }
     }
 }

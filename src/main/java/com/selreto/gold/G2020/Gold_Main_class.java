@@ -242,9 +242,9 @@ public class Gold_Main_class extends AppCompatActivity
             }
         };
         // Request an ad
-        nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
+        NativeBannerAd.LoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
         // Loading is asynchronous, and results arrive only through the listener above.
-        nativeAd.loadAd();
+        nativeAd.loadAd(loadAdConfig);
     }
 
 

@@ -193,8 +193,8 @@ public class Gold_scroling_class extends AppCompatActivity
             }
         };
         // Request an ad
-        nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
-        nativeAd.loadAd();
+        NativeBannerAd.LoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
+        nativeAd.loadAd(loadAdConfig);
     }
 
 

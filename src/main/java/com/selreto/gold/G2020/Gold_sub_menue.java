@@ -180,7 +180,7 @@ public class Gold_sub_menue extends AppCompatActivity{
             }
         };
         // Request an ad
-        nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
-        nativeAd.loadAd();
+        NativeBannerAd.LoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
+        nativeAd.loadAd(loadAdConfig);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -37,6 +38,7 @@ public class InstructionsTest {
     public void eachButtonOpensItsDetailAndTheToolbarShowsUp() {
         Activity instructions = Robolectric.buildActivity(Gold_scroling_class.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) instructions.findViewById(R.id.native_banner_ad_container)).getChildCount());
         assertNotNull(((Toolbar) instructions.findViewById(R.id.toolbar)).getNavigationIcon());
         // The up arrow returns to the manifest's parent screen.
         assertEquals(Gold_Main_Menue.class.getName(), NavUtils.getParentActivityName(instructions));
