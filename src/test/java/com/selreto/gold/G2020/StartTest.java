@@ -45,16 +45,16 @@ public class StartTest {
         Class<? extends Activity> launcherClass = (Class<? extends Activity>) Class.forName(launcher.name);
         Activity splash = Robolectric.buildActivity(launcherClass, launch).setup().get();
 
-        // The splash fills its bar on its own threads for about 2.5 s, then opens the menu.
-        Intent next = null;
-        for (int waited = 0; next == null && waited < 10_000; waited += 100) {
+        // The splash fills its bar on its own threads for about 2.5 s, then opens the menu and
+        // finishes.
+        for (int waited = 0; !splash.isFinishing() && waited < 10_000; waited += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash opened no screen", next);
         assertEquals(99, ((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress());
-        assertTrue(splash.isFinishing());
 
         Activity reached = Robolectric.buildActivity(Gold_Main_Menue.class, next).setup().get();
         assertEquals(Gold_Main_Menue.class.getName(), next.getComponent().getClassName());
