@@ -48,4 +48,9 @@ public class InterstitialAd implements Ad {
         }
         return true;
     }
+
+    /** Drops the callbacks that are still pending. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
 }

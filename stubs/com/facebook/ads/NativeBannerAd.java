@@ -24,6 +24,11 @@ public class NativeBannerAd implements Ad {
         }
     }
 
+    /** Drops the callbacks that are still pending. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     public static class LoadAdConfig {
         private final NativeAdListener listener;
 

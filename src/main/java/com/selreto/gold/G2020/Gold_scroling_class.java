@@ -151,6 +151,14 @@ public class Gold_scroling_class extends AppCompatActivity
         clickedView = (ImageView) view;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The ads' pending callbacks would otherwise still reach this screen.
+        interstitialAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
 
 
     /**

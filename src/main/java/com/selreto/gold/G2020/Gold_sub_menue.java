@@ -140,6 +140,15 @@ public class Gold_sub_menue extends AppCompatActivity{
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // The ads' pending callbacks would otherwise still reach this screen.
+        interstitialAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Requests a native banner ad. When it loads, it is rendered 120 high and appended to
      * native_banner_ad_container. Errors leave the container empty.
