@@ -72,7 +72,9 @@ public class Gold_Main_class extends AppCompatActivity
 
 
         player = new MediaPlayer();
+        player.release();
         player = MediaPlayer.create(this,R.raw.beep);
+        player.release();
 
         // Creating media player
         player = MediaPlayer.create(this, soundIds[0]);
@@ -94,6 +96,14 @@ public class Gold_Main_class extends AppCompatActivity
         // Pairs with the registration in onResume, so no readings arrive while the screen is
         // hidden. Change both together.
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        if (player != null)
+            player.release();
+        super.onDestroy();
     }
 
     @Override
@@ -166,9 +176,14 @@ public class Gold_Main_class extends AppCompatActivity
 
 
 
-            if(magnitude<=60.0 && magnitude >=140){
-                if (player != null)
+            // Released and cleared, because a stopped player cannot start again; the branch
+            // above creates a new one.
+            if(magnitude<=60.0 || magnitude >=140){
+                if (player != null) {
                     player.stop();
+                    player.release();
+                    player = null;
+                }
             }
 
 

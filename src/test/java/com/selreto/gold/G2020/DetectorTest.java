@@ -1,7 +1,6 @@
 package com.selreto.gold.G2020;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +83,7 @@ public class DetectorTest {
         assertEquals("50 µT", text(meter, R.id.value));
         assertEquals("16.67", text(meter, R.id.value_small));
         assertEquals("WEAK METAL DETECTED", text(meter, R.id.banner_txt));
-        assertFalse(meter.player.isPlaying());
+        assertNull("stopped and released below 60", meter.player);
 
         send(0, 0.5f, 0);
         assertEquals("Sensor Not Found!", text(meter, R.id.value_small));
