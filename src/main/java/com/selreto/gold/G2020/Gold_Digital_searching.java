@@ -52,7 +52,7 @@ public class Gold_Digital_searching extends AppCompatActivity
             float z = event.values[2];
             double magnitude = Math.sqrt(x * x + y * y + z * z);
             // Locale.US keeps the '.' separator in every device locale.
-            valueText.setText(String.format(Locale.US, "%.2f", magnitude) + " " + getString(R.string._45_0));
+            valueText.setText(String.format(Locale.US, "%.2f", magnitude) + " " + getString(R.string.unit_microtesla));
         }
     }
 

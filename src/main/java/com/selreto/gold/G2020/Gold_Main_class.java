@@ -140,12 +140,12 @@ public class Gold_Main_class extends AppCompatActivity
                 smallValueText.setTextSize(25);
             }
 
-            String mgPerValue = String.valueOf(value);
-            if (mgPerValue != null) {
+            String valueString = String.valueOf(value);
+            if (valueString != null) {
                 valueText.setTextColor(Color.parseColor("#FFFFFF"));
                 valueText.setTextSize(40);
                 valueText.setTextColor(Color.BLACK);
-                valueText.setText(mgPerValue + " " + this.getResources().getString(R.string._45_0));
+                valueText.setText(valueString + " " + this.getResources().getString(R.string.unit_microtesla));
             }
 
             // The animation starts from the previous angle, so the needle sweeps between readings
@@ -192,7 +192,7 @@ public class Gold_Main_class extends AppCompatActivity
                     // Banner ranges are: below 45, 45 to 60, above 70 up to 120, above 120 up to
                     // 140, and above 140. A reading above 60 and up to 70 matches none of them, so
                     // the banner keeps its previous text.
-                    bannerText.setText(this.getResources().getString(R.string.no_potential_camera_detected));
+                    bannerText.setText(this.getResources().getString(R.string.no_metal_detected));
 
 
                 } else if (magnitude >= 45 && magnitude <= 60) {
