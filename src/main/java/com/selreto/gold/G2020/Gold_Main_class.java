@@ -131,7 +131,7 @@ public class Gold_Main_class extends AppCompatActivity
             // A truncated reading of 0 is taken to mean no sensor.
             if (value == 0) {
                 smallValueText.setText("Sensor Not Found!");
-                smallValueText.setTextColor(Color.parseColor("#FFFFFF"));
+                smallValueText.setTextColor(Color.WHITE);
                 smallValueText.setTextSize(15);
             } else {
                 // The small readout shows a third of the magnitude, so 90 displays as "30.00".
@@ -142,7 +142,7 @@ public class Gold_Main_class extends AppCompatActivity
 
             String valueString = String.valueOf(value);
             if (valueString != null) {
-                valueText.setTextColor(Color.parseColor("#FFFFFF"));
+                valueText.setTextColor(Color.WHITE);
                 valueText.setTextSize(40);
                 valueText.setTextColor(Color.BLACK);
                 valueText.setText(valueString + " " + this.getResources().getString(R.string.unit_microtesla));
@@ -241,7 +241,7 @@ public class Gold_Main_class extends AppCompatActivity
 
                 View adView = NativeBannerAdView.render(Gold_Main_class.this, nativeAd, NativeBannerAdView.Type.HEIGHT_120);
 
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
                 nativeAdContainer.addView(adView);
             }

@@ -98,7 +98,7 @@ public class Gold_scroling_class extends AppCompatActivity
         ins_btn1.setOnClickListener(this);
         ins_btn2.setOnClickListener(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -185,7 +185,7 @@ public class Gold_scroling_class extends AppCompatActivity
 
                 View adView = NativeBannerAdView.render(Gold_scroling_class.this, nativeAd,NativeBannerAdView.Type.HEIGHT_120);
 
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
                 nativeAdContainer.addView(adView);
             }

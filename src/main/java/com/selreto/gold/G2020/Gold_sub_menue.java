@@ -173,7 +173,7 @@ public class Gold_sub_menue extends AppCompatActivity{
 
                 View adView = NativeBannerAdView.render(Gold_sub_menue.this, nativeAd, NativeBannerAdView.Type.HEIGHT_120);
 
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_banner_ad_container);
 
                 nativeAdContainer.addView(adView);
             }

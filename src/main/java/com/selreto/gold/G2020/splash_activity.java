@@ -47,8 +47,7 @@ public class splash_activity extends AppCompatActivity {
                         i[0]++;
                     }
                     // The second stage starts only after the first loop finishes.
-                    ProgressTask PT=new ProgressTask();
-                    PT.execute();
+                    new ProgressTask().execute();
 
 
 
